@@ -1,0 +1,42 @@
+package app.remote.calls;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import wrapper.ValueWrapper;
+
+/**
+ * Sends a wrapped activity and its bundle to the remote service as code 27.
+ */
+public final class ShowActivityBundleTransaction extends RemoteClient.Task {
+
+    public final RemoteClient.ActivityCallbacks owner;
+    public final Activity activity;
+    public final Bundle bundle;
+
+    public ShowActivityBundleTransaction(RemoteClient.ActivityCallbacks owner,
+                                                Activity activity,
+                                                Bundle bundle) {
+        // The client instance is reached through the callbacks object, so the task is bound to
+        // owner.owner.
+        owner.owner.super(true);
+        this.owner = owner;
+        this.activity = activity;
+        this.bundle = bundle;
+    }
+
+    @Override
+    public final void execute() throws RemoteException {
+        RemoteService service = RemoteClient.getService(owner.owner);
+        ValueWrapper wrappedActivity = new ValueWrapper<>(activity);
+        BaseProxy proxy = (RemoteServiceProxy) service;
+        Parcel data = proxy.obtainData();
+        // Written order is binder, bundle, then time, and the reading side depends on it.
+        ParcelHelper.writeBinder(data, wrappedActivity);
+        ParcelHelper.writeParcelable(data, bundle);
+        data.writeLong(this.elapsedTimestamp);
+        proxy.transact(27, data);
+    }
+}

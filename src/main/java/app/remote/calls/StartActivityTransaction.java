@@ -1,0 +1,36 @@
+package app.remote.calls;
+
+import android.app.Activity;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import wrapper.ValueWrapper;
+
+/**
+ * Sends the activity to the remote service as code 30. Only the wrapped activity and the elapsed
+ * time are sent.
+ */
+public final class StartActivityTransaction extends RemoteClient.Task {
+
+    public final RemoteClient.ActivityCallbacks owner;
+    public final Activity activity;
+
+    public StartActivityTransaction(RemoteClient.ActivityCallbacks owner,
+                                           Activity activity) {
+        owner.owner.super(true);
+        this.owner = owner;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void execute() throws RemoteException {
+        RemoteService service = RemoteClient.getService(owner.owner);
+        ValueWrapper wrappedActivity = new ValueWrapper<>(activity);
+        BaseProxy proxy = (RemoteServiceProxy) service;
+        Parcel data = proxy.obtainData();
+        // The binder goes first and the time second, and the reading side depends on that order.
+        ParcelHelper.writeBinder(data, wrappedActivity);
+        data.writeLong(this.elapsedTimestamp);
+        proxy.transact(30, data);
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.callertune;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import myphoto.phonedialer.dialerapp.callerscreen.SetCallerTune.Activity.CallerTuneActivity;
+
+/**
+ * A form request whose body carries only the item id.
+ */
+public class CallerTuneRequest extends requests.FormRequest {
+    public final int itemId;
+
+    public CallerTuneRequest(CallerTuneActivity activity, int method, String url,
+                             network.RequestCallbacks.SuccessListener listener,
+                             network.RequestCallbacks.FailureListener errorListener, int itemId) {
+        super(method, url, listener, errorListener);
+        this.itemId = itemId;
+    }
+
+    @Override
+    public Map<String, String> getFormParams() {
+        Map<String, String> params = new HashMap<>();
+        // The id is sent as decimal text, so 42 becomes "42".
+        params.put("id", String.valueOf(itemId));
+        return params;
+    }
+}

@@ -1,0 +1,52 @@
+package app.ui.callertune;
+
+import java.util.ArrayList;
+
+import myphoto.phonedialer.dialerapp.callerscreen.SetCallerTune.Activity.CallerTuneActivity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Parses the category response into activity.categories and sets a new adapter on the tune
+ * recycler.
+ */
+public class CategoriesLoadListener implements network.RequestCallbacks.SuccessListener {
+    public final CallerTuneActivity activity;
+
+    @Override
+    public void onSuccess(Object obj) {
+        String response = (String) obj;
+        // The list is replaced before parsing. After a JSON error it stays empty or partial, and
+        // the previous adapter remains.
+        activity.categories = new ArrayList<>();
+
+        try {
+            JSONObject jsonObject = new JSONObject(response);
+            JSONArray dataArray = jsonObject.getJSONArray("data");
+
+            for (int i = 0; i < dataArray.length(); i++) {
+                JSONObject categoryObj = dataArray.getJSONObject(i);
+                // A missing category key throws and stops parsing at that entry.
+                String id = categoryObj.getString("category_id");
+                String name = categoryObj.getString("category_name");
+                String image = categoryObj.getString("category_image");
+                activity.categories.add(new models.CategoryItem(id, name, image));
+            }
+
+            // The adapter is built only after every category has been read.
+            CallerTuneActivity.setSelectedTune(activity, new adapters.SelectedTuneHolder(
+                    activity.categories, activity, new CategoryAdapterListener(this)));
+            CallerTuneActivity.getTuneRecycler(activity).setAdapter(
+                    CallerTuneActivity.getSelectedTune(activity));
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public CategoriesLoadListener(CallerTuneActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui.callertune;
+
+/**
+ * Holds the load listener that created it and adds no behaviour of its own.
+ */
+public class CategoryAdapterListener implements adapters.SelectedTuneHolder.Listener {
+    public final CategoriesLoadListener owner;
+
+    public CategoryAdapterListener(CategoriesLoadListener owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.callertune;
+
+import android.app.Dialog;
+import android.view.View;
+
+public class NotificationCancelListener implements View.OnClickListener {
+    public final Dialog dialog;
+
+    public NotificationCancelListener(NotificationDialogOpenListener owner, Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Closes only the confirmation. The row dialog stays open.
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.callertune;
+
+import android.view.View;
+
+import myphoto.phonedialer.dialerapp.callerscreen.SetCallerTune.Activity.CallerTuneActivity;
+
+public class ResetCallerTuneListener implements View.OnClickListener {
+    public final TuneRowClickListener host;
+
+    public ResetCallerTuneListener(TuneRowClickListener host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Reaches the activity through the row listener's parent and calls its static helper.
+        CallerTuneActivity.openGamezopAdStatic(host.parent.owner);
+    }
+}
