@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the ad SDK's initialisation callback.
+ */
+package setup;
+
+public interface CompletionListener {
+    void onComplete(CompletionStatus status);
+}
