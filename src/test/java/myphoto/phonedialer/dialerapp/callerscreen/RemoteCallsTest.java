@@ -14,7 +14,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,13 +32,6 @@ public class RemoteCallsTest {
     private final CallerScreenApp app = (CallerScreenApp) RuntimeEnvironment.getApplication();
     private final MeasurementService service = (MeasurementService) app.remoteService;
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-        }
-        assertTrue("not delivered in time", condition.getAsBoolean());
-    }
-
     private List<Integer> codesOf(Activity activity) {
         List<Integer> codes = new ArrayList<>();
         for (MeasurementService.Call call : service.calls()) {
@@ -57,7 +49,7 @@ public class RemoteCallsTest {
         controller.pause().stop().destroy();
         ExitActivity activity = controller.get();
 
-        await(() -> codesOf(activity).size() == 6);
+        Screens.idleUntil(() -> codesOf(activity).size() == 6);
         assertEquals(Arrays.asList(27, 30, 25, 26, 29, 28), codesOf(activity));
         assertTrue(service.calls().get(0).time > 0);
     }
@@ -78,7 +70,7 @@ public class RemoteCallsTest {
         Object payload = new Object();
         app.remoteClient.putValue("theme", "dark", payload, true);
 
-        await(() -> !service.calls().isEmpty());
+        Screens.idleUntil(() -> !service.calls().isEmpty());
         MeasurementService.Call call = service.calls().get(0);
         assertEquals(4, call.code);
         assertEquals("theme", call.key);
@@ -101,7 +93,7 @@ public class RemoteCallsTest {
         RemoteClient client = new RemoteClient(throwing);
         client.putValue("a", "1", null, false);
         client.putValue("b", "2", null, false);
-        await(() -> calls.get() == 2);
+        Screens.idleUntil(() -> calls.get() == 2);
 
         Bundle outState = new Bundle();
         new RemoteClient.ActivityCallbacks(client)

@@ -1,11 +1,8 @@
 package myphoto.phonedialer.dialerapp.callerscreen;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -16,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import tuneserver.TuneServer;
 
@@ -29,10 +25,7 @@ import tuneserver.TuneServer;
 public class Start {
     @Test
     public void start() throws Exception {
-        // The host plays any sound it is given, for a second.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        TuneServer server = new TuneServer(RuntimeEnvironment.getApplication().getString(R.string.server_url));
-        server.start();
+        TuneServer server = Screens.startServer();
         try {
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -43,13 +36,7 @@ public class Start {
             Activity activity = Robolectric.buildActivity(launcher).setup().get();
             AdapterView<?> grid = activity.findViewById(R.id.category_grid);
             AdapterView<?> list = activity.findViewById(R.id.tune_list);
-            long end = System.currentTimeMillis() + 10_000;
-            while ((grid.getAdapter() == null || list.getAdapter() == null)
-                    && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(20);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
+            Screens.idleUntil(() -> grid.getAdapter() != null && list.getAdapter() != null);
             System.out.println("Screen of " + launcher.getSimpleName() + ":");
             print(activity.getWindow().getDecorView(), "  ");
         } finally {

@@ -115,19 +115,18 @@ public class CallerTuneActivity extends Activity {
     }
 
     public static void setAsRingtoneStatic(CallerTuneActivity activity, String path) {
-        setDefaultSound(activity, RingtoneManager.TYPE_RINGTONE, path);
+        RingtoneManager.setActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE,
+                Uri.fromFile(new File(path)));
     }
 
     public static void setAsNotificationStatic(CallerTuneActivity activity, String path) {
-        setDefaultSound(activity, RingtoneManager.TYPE_NOTIFICATION, path);
+        RingtoneManager.setActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_NOTIFICATION,
+                Uri.fromFile(new File(path)));
     }
 
     public static void setAsAlarmStatic(CallerTuneActivity activity, String path) {
-        setDefaultSound(activity, RingtoneManager.TYPE_ALARM, path);
-    }
-
-    private static void setDefaultSound(Context context, int type, String path) {
-        RingtoneManager.setActualDefaultRingtoneUri(context, type, Uri.fromFile(new File(path)));
+        RingtoneManager.setActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_ALARM,
+                Uri.fromFile(new File(path)));
     }
 
     public static void openGamezopAdStatic(CallerTuneActivity activity) {
