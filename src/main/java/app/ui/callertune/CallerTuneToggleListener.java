@@ -13,9 +13,12 @@ public class CallerTuneToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // When online, categories and tunes are reloaded. When offline, the content is hidden, the
-        // offline layout is shown and nothing is fetched.
+        // When online, the content is shown, the offline layout hidden, and categories and tunes are
+        // reloaded. When offline, the content is hidden, the offline layout is shown and nothing is
+        // fetched.
         if (CallerTuneActivity.isNetworkAvailableStatic(activity)) {
+            activity.contentLayout.setVisibility(View.VISIBLE);
+            activity.offlineLayout.setVisibility(View.GONE);
             CallerTuneActivity.loadCategoriesStatic(activity);
             CallerTuneActivity.loadLyricsStatic(activity, 1);
         } else {

@@ -112,6 +112,8 @@ public class CallerTuneActivityTest {
         Screens.idleUntil(() -> CallerTuneActivity.getSelectedTune(activity) != null
                 && CallerTuneActivity.getTuneAdapter(activity) != null);
         assertEquals(3, activity.categories.size());
+        assertEquals(View.VISIBLE, activity.contentLayout.getVisibility());
+        assertEquals(View.GONE, activity.offlineLayout.getVisibility());
     }
 
     @Test
