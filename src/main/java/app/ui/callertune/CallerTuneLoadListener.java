@@ -1,5 +1,7 @@
 package app.ui.callertune;
 
+import android.widget.Toast;
+
 import java.util.ArrayList;
 
 import myphoto.phonedialer.dialerapp.callerscreen.SetCallerTune.Activity.CallerTuneActivity;
@@ -18,10 +20,9 @@ public class CallerTuneLoadListener implements network.RequestCallbacks.SuccessL
     @Override
     public void onSuccess(Object obj) {
         String response = (String) obj;
-        // Both lists are replaced before parsing. After a JSON error they stay empty or partly
-        // filled, and no new adapter is set.
-        activity.tuneNames = new ArrayList<>();
-        CallerTuneActivity.callerTunes = new ArrayList<>();
+        // Tunes are parsed into a new list; both lists are replaced only once parsing succeeds.
+        // After a JSON error the shown lists and adapter stay, and the error is shown as a toast.
+        ArrayList<models.CallerTune> tunes = new ArrayList<>();
 
         try {
             JSONObject jsonObject = new JSONObject(response);
@@ -33,8 +34,10 @@ public class CallerTuneLoadListener implements network.RequestCallbacks.SuccessL
                 String id = tuneObj.getString("Song_id");
                 String name = tuneObj.getString("Song_nm");
                 String url = tuneObj.getString("Song_url");
-                CallerTuneActivity.callerTunes.add(new models.CallerTune(id, name, url, false));
+                tunes.add(new models.CallerTune(id, name, url, false));
             }
+            CallerTuneActivity.callerTunes = tunes;
+            activity.tuneNames = new ArrayList<>();
 
             // Names are copied in list order, so tuneNames index i matches callerTunes index i.
             for (int j = 0; j < CallerTuneActivity.callerTunes.size(); j++) {
@@ -46,6 +49,7 @@ public class CallerTuneLoadListener implements network.RequestCallbacks.SuccessL
 
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(activity.getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 

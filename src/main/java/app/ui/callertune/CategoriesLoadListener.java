@@ -1,5 +1,7 @@
 package app.ui.callertune;
 
+import android.widget.Toast;
+
 import java.util.ArrayList;
 
 import myphoto.phonedialer.dialerapp.callerscreen.SetCallerTune.Activity.CallerTuneActivity;
@@ -18,9 +20,10 @@ public class CategoriesLoadListener implements network.RequestCallbacks.SuccessL
     @Override
     public void onSuccess(Object obj) {
         String response = (String) obj;
-        // The list is replaced before parsing. After a JSON error it stays empty or partial, and
-        // the previous adapter remains.
-        activity.categories = new ArrayList<>();
+        // Categories are parsed into a new list that replaces activity.categories only once
+        // parsing succeeds. After a JSON error the shown list and adapter stay, and the error is
+        // shown as a toast.
+        ArrayList<models.CategoryItem> categories = new ArrayList<>();
 
         try {
             JSONObject jsonObject = new JSONObject(response);
@@ -32,8 +35,9 @@ public class CategoriesLoadListener implements network.RequestCallbacks.SuccessL
                 String id = categoryObj.getString("category_id");
                 String name = categoryObj.getString("category_name");
                 String image = categoryObj.getString("category_image");
-                activity.categories.add(new models.CategoryItem(id, name, image));
+                categories.add(new models.CategoryItem(id, name, image));
             }
+            activity.categories = categories;
 
             // The adapter is built only after every category has been read.
             CallerTuneActivity.setSelectedTune(activity, new adapters.SelectedTuneHolder(
@@ -43,6 +47,7 @@ public class CategoriesLoadListener implements network.RequestCallbacks.SuccessL
 
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(activity.getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -1,6 +1,9 @@
 package app.ui.callertune;
 
+import android.net.Uri;
 import android.view.View;
+
+import java.io.File;
 
 import myphoto.phonedialer.dialerapp.callerscreen.SetCallerTune.Activity.CallerTuneActivity;
 
@@ -18,10 +21,15 @@ public class SongPlayListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A row already marked playing just resumes the shared player and redraws.
-        if (CallerTuneActivity.callerTunes.get(position).playing) {
+        // A row already marked playing, or the row whose tune the shared player holds (as after a
+        // pause), just resumes the player, is marked playing and redraws.
+        models.CallerTune tune = CallerTuneActivity.callerTunes.get(position);
+        String file = new File(adapter.owner.getFilesDir(),
+                Uri.parse(tune.url).getLastPathSegment()).getAbsolutePath();
+        if (tune.playing || file.equals(adapter.owner.tunePath)) {
             try {
                 CallerTuneActivity.getMediaPlayer(adapter.owner).start();
+                tune.playing = true;
                 adapter.notifyDataSetChanged();
             } catch (IllegalStateException e) {
                 e.printStackTrace();

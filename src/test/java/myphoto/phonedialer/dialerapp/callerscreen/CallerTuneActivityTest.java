@@ -86,8 +86,10 @@ public class CallerTuneActivityTest {
 
         assertSame(categories, CallerTuneActivity.getSelectedTune(activity));
         assertSame(tunes, CallerTuneActivity.getTuneAdapter(activity));
-        assertTrue(activity.categories.isEmpty());
-        assertTrue(activity.tuneNames.isEmpty());
+        assertEquals(3, activity.categories.size());
+        assertEquals(Arrays.asList("Soft Piano", "Evening Strings"), activity.tuneNames);
+        assertEquals(2, CallerTuneActivity.callerTunes.size());
+        assertNotNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

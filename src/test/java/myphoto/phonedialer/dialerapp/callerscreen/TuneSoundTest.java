@@ -63,8 +63,9 @@ public class TuneSoundTest {
         assertEquals(View.VISIBLE, row(1).findViewById(R.id.play_button).getVisibility());
 
         row(1).findViewById(R.id.play_button).performClick();
-        Screens.idleUntil(player::isPlaying);
+        assertTrue(player.isPlaying());
         assertTrue(CallerTuneActivity.callerTunes.get(1).playing);
+        assertEquals(View.VISIBLE, row(1).findViewById(R.id.pause_button).getVisibility());
     }
 
     /** Opens the row dialog of the first tune and waits for that tune's download. */
