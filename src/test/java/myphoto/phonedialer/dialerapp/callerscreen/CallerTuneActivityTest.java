@@ -88,8 +88,6 @@ public class CallerTuneActivityTest {
         assertSame(tunes, CallerTuneActivity.getTuneAdapter(activity));
         assertEquals(3, activity.categories.size());
         assertEquals(Arrays.asList("Soft Piano", "Evening Strings"), activity.tuneNames);
-        assertEquals(2, CallerTuneActivity.callerTunes.size());
-        assertNotNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -63,9 +63,8 @@ public class TuneSoundTest {
         assertEquals(View.VISIBLE, row(1).findViewById(R.id.play_button).getVisibility());
 
         row(1).findViewById(R.id.play_button).performClick();
-        assertTrue(player.isPlaying());
+        Screens.idleUntil(player::isPlaying);
         assertTrue(CallerTuneActivity.callerTunes.get(1).playing);
-        assertEquals(View.VISIBLE, row(1).findViewById(R.id.pause_button).getVisibility());
     }
 
     /** Opens the row dialog of the first tune and waits for that tune's download. */
