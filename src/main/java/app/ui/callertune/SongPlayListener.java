@@ -1,9 +1,6 @@
 package app.ui.callertune;
 
-import android.net.Uri;
 import android.view.View;
-
-import java.io.File;
 
 import myphoto.phonedialer.dialerapp.callerscreen.SetCallerTune.Activity.CallerTuneActivity;
 
@@ -24,8 +21,7 @@ public class SongPlayListener implements View.OnClickListener {
         // A row already marked playing, or the row whose tune the shared player holds (as after a
         // pause), just resumes the player, is marked playing and redraws.
         models.CallerTune tune = CallerTuneActivity.callerTunes.get(position);
-        String file = new File(adapter.owner.getFilesDir(),
-                Uri.parse(tune.url).getLastPathSegment()).getAbsolutePath();
+        String file = adapter.owner.tuneFile(position).getAbsolutePath();
         if (tune.playing || file.equals(adapter.owner.tunePath)) {
             try {
                 CallerTuneActivity.getMediaPlayer(adapter.owner).start();

@@ -88,10 +88,15 @@ public class CallerTuneActivity extends Activity {
         toggle.onClick(null);
     }
 
+    /** Where the tune at this position is downloaded to: the app's storage, by its URL's name. */
+    public File tuneFile(int position) {
+        return new File(getFilesDir(), Uri.parse(callerTunes.get(position).url).getLastPathSegment());
+    }
+
     /** Fetches the tune into the app's storage off the main thread, then plays it from there. */
     public void downloadTune(int position) {
         String url = callerTunes.get(position).url;
-        File file = new File(getFilesDir(), Uri.parse(url).getLastPathSegment());
+        File file = tuneFile(position);
         new Thread(() -> {
             try (InputStream in = new URL(url).openStream();
                  OutputStream out = new FileOutputStream(file)) {
