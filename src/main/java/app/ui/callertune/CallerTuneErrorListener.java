@@ -2,12 +2,15 @@ package app.ui.callertune;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import myphoto.phonedialer.dialerapp.callerscreen.SetCallerTune.Activity.CallerTuneActivity;
 
 /**
  * Shows the failure message as a short toast. Lists and adapters stay as they were.
  */
-public class CallerTuneErrorListener implements network.RequestCallbacks.FailureListener {
+public class CallerTuneErrorListener implements Response.ErrorListener {
     public final CallerTuneActivity activity;
 
     public CallerTuneErrorListener(CallerTuneActivity activity) {
@@ -15,7 +18,7 @@ public class CallerTuneErrorListener implements network.RequestCallbacks.Failure
     }
 
     @Override
-    public void onFailure(network.RequestError error) {
+    public void onErrorResponse(VolleyError error) {
         Toast.makeText(activity.getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

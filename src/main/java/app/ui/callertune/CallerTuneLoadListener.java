@@ -2,6 +2,8 @@ package app.ui.callertune;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+
 import java.util.ArrayList;
 
 import myphoto.phonedialer.dialerapp.callerscreen.SetCallerTune.Activity.CallerTuneActivity;
@@ -14,12 +16,11 @@ import org.json.JSONObject;
  * Parses the tune response into the static callerTunes list and the activity's name list, then
  * installs a fresh adapter.
  */
-public class CallerTuneLoadListener implements network.RequestCallbacks.SuccessListener {
+public class CallerTuneLoadListener implements Response.Listener<String> {
     public final CallerTuneActivity activity;
 
     @Override
-    public void onSuccess(Object obj) {
-        String response = (String) obj;
+    public void onResponse(String response) {
         // Tunes are parsed into a new list; both lists are replaced only once parsing succeeds.
         // After a JSON error the shown lists and adapter stay, and the error is shown as a toast.
         ArrayList<models.CallerTune> tunes = new ArrayList<>();

@@ -2,6 +2,8 @@ package app.ui.callertune;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+
 import java.util.ArrayList;
 
 import myphoto.phonedialer.dialerapp.callerscreen.SetCallerTune.Activity.CallerTuneActivity;
@@ -14,12 +16,11 @@ import org.json.JSONObject;
  * Parses the category response into activity.categories and sets a new adapter on the tune
  * recycler.
  */
-public class CategoriesLoadListener implements network.RequestCallbacks.SuccessListener {
+public class CategoriesLoadListener implements Response.Listener<String> {
     public final CallerTuneActivity activity;
 
     @Override
-    public void onSuccess(Object obj) {
-        String response = (String) obj;
+    public void onResponse(String response) {
         // Categories are parsed into a new list that replaces activity.categories only once
         // parsing succeeds. After a JSON error the shown list and adapter stay, and the error is
         // shown as a toast.

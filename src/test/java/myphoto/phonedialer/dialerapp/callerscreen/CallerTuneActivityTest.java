@@ -81,8 +81,8 @@ public class CallerTuneActivityTest {
         Object categories = CallerTuneActivity.getSelectedTune(activity);
         Object tunes = CallerTuneActivity.getTuneAdapter(activity);
 
-        new CategoriesLoadListener(activity).onSuccess("{\"data\":[{\"category_id\":\"9\"}]}");
-        new CallerTuneLoadListener(activity).onSuccess("not json");
+        new CategoriesLoadListener(activity).onResponse("{\"data\":[{\"category_id\":\"9\"}]}");
+        new CallerTuneLoadListener(activity).onResponse("not json");
 
         assertSame(categories, CallerTuneActivity.getSelectedTune(activity));
         assertSame(tunes, CallerTuneActivity.getTuneAdapter(activity));

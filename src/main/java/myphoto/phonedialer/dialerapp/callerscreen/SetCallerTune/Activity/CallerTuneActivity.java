@@ -20,6 +20,7 @@ import android.widget.Toast;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
 import java.io.File;
@@ -47,7 +48,6 @@ import app.ui.callertune.TuneRowClickListener;
 import models.CallerTune;
 import models.CategoryItem;
 import myphoto.phonedialer.dialerapp.callerscreen.R;
-import requests.FormRequest;
 import setup.AdSdk;
 
 /**
@@ -147,7 +147,7 @@ public class CallerTuneActivity extends Activity {
     }
 
     public static void loadCategoriesStatic(CallerTuneActivity activity) {
-        activity.requestQueue.add(new FormRequest(Request.Method.GET,
+        activity.requestQueue.add(new StringRequest(Request.Method.GET,
                 activity.getString(R.string.server_url) + "categories",
                 new CategoriesLoadListener(activity), new CategoryErrorListener(activity)));
     }
