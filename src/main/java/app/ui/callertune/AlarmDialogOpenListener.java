@@ -2,8 +2,10 @@ package app.ui.callertune;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.Button;
+import android.view.Window;
 import android.widget.TextView;
+
+import myphoto.phonedialer.dialerapp.callerscreen.R;
 
 public class AlarmDialogOpenListener implements View.OnClickListener {
     public final TuneRowClickListener owner;
@@ -19,16 +21,16 @@ public class AlarmDialogOpenListener implements View.OnClickListener {
         // Uses the translucent theme. Outside touches are ignored, but back still cancels, unlike
         // the ringtone dialog.
         Dialog alarmDialog = new Dialog(owner.parent.owner, android.R.style.Theme_Translucent);
-        alarmDialog.requestWindowFeature(1);
+        alarmDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         alarmDialog.setCanceledOnTouchOutside(false);
         // Shares the layout and button ids with the ringtone and notification dialogs. Only the
         // title differs.
-        alarmDialog.setContentView(2131493008);
+        alarmDialog.setContentView(R.layout.dialog_confirm);
 
-        ((TextView) alarmDialog.findViewById(2131296730)).setText("SET ALARM");
-        ((Button) alarmDialog.findViewById(2131296368)).setOnClickListener(
+        ((TextView) alarmDialog.findViewById(R.id.confirm_title)).setText("SET ALARM");
+        alarmDialog.findViewById(R.id.confirm_ok).setOnClickListener(
                 new AlarmConfirmListener(this, alarmDialog));
-        ((Button) alarmDialog.findViewById(2131296366)).setOnClickListener(
+        alarmDialog.findViewById(R.id.confirm_cancel).setOnClickListener(
                 new AlarmCancelListener(this, alarmDialog));
         alarmDialog.show();
     }

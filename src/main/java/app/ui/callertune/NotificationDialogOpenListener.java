@@ -2,8 +2,10 @@ package app.ui.callertune;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.Button;
+import android.view.Window;
 import android.widget.TextView;
+
+import myphoto.phonedialer.dialerapp.callerscreen.R;
 
 public class NotificationDialogOpenListener implements View.OnClickListener {
     public final TuneRowClickListener owner;
@@ -19,16 +21,16 @@ public class NotificationDialogOpenListener implements View.OnClickListener {
         // Uses the translucent theme rather than the ringtone dialog's transparent background.
         // Outside touches are ignored, but back still cancels.
         Dialog notifDialog = new Dialog(owner.parent.owner, android.R.style.Theme_Translucent);
-        notifDialog.requestWindowFeature(1);
+        notifDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         notifDialog.setCanceledOnTouchOutside(false);
         // Shares the layout and button ids with the ringtone and alarm dialogs. Only the title
         // differs.
-        notifDialog.setContentView(2131493008);
+        notifDialog.setContentView(R.layout.dialog_confirm);
 
-        ((TextView) notifDialog.findViewById(2131296730)).setText("SET NOTIFICATION");
-        ((Button) notifDialog.findViewById(2131296368)).setOnClickListener(
+        ((TextView) notifDialog.findViewById(R.id.confirm_title)).setText("SET NOTIFICATION");
+        notifDialog.findViewById(R.id.confirm_ok).setOnClickListener(
                 new NotificationConfirmListener(this, notifDialog));
-        ((Button) notifDialog.findViewById(2131296366)).setOnClickListener(
+        notifDialog.findViewById(R.id.confirm_cancel).setOnClickListener(
                 new NotificationCancelListener(this, notifDialog));
         notifDialog.show();
     }

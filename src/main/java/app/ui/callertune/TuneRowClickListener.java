@@ -2,6 +2,7 @@ package app.ui.callertune;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 
 import myphoto.phonedialer.dialerapp.callerscreen.R;
 import myphoto.phonedialer.dialerapp.callerscreen.SetCallerTune.Activity.CallerTuneActivity;
@@ -23,7 +24,7 @@ public class TuneRowClickListener implements View.OnClickListener {
     public void onClick(View v) {
         parent.owner.downloadTune(position);
         Dialog dialog = new Dialog(parent.owner);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_tune_row);
         dialog.findViewById(R.id.ringtone_button).setOnClickListener(
                 new RingtoneDialogOpenListener(this, dialog));

@@ -84,7 +84,7 @@ public class TuneSoundTest {
             Dialog rowDialog = openRowDialog();
             rowDialog.findViewById(choice[0]).performClick();
             Dialog confirm = ShadowDialog.getLatestDialog();
-            confirm.findViewById(2131296368).performClick();
+            confirm.findViewById(R.id.confirm_ok).performClick();
 
             assertEquals(Uri.fromFile(new File(activity.tunePath)),
                     RingtoneManager.getActualDefaultRingtoneUri(activity, choice[1]));
@@ -100,7 +100,7 @@ public class TuneSoundTest {
         for (int button : buttons) {
             rowDialog.findViewById(button).performClick();
             Dialog confirm = ShadowDialog.getLatestDialog();
-            confirm.findViewById(2131296366).performClick();
+            confirm.findViewById(R.id.confirm_cancel).performClick();
 
             assertFalse(confirm.isShowing());
             assertTrue(rowDialog.isShowing());
