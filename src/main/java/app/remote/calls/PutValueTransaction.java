@@ -32,15 +32,13 @@ public final class PutValueTransaction extends RemoteClient.Task {
 
     @Override
     public final void execute() throws RemoteException {
-        RemoteService service = RemoteClient.getService(owner);
-        ValueWrapper wrappedPayload = new ValueWrapper<>(payload);
-        BaseProxy proxy = (RemoteServiceProxy) service;
+        BaseProxy proxy = (RemoteServiceProxy) RemoteClient.getService(owner);
         Parcel data = proxy.obtainData();
         // Parcel fields carry no names, so the reading side must take them in this exact order.
         // Reordering or inserting a field breaks decoding.
         data.writeString(key);
         data.writeString(value);
-        ParcelHelper.writeBinder(data, wrappedPayload);
+        ParcelHelper.writeBinder(data, new ValueWrapper<>(payload));
         ParcelHelper.writeBoolean(data, active);
         // Unlike the activity calls, this writes timestamp rather than elapsedTimestamp.
         data.writeLong(this.timestamp);

@@ -29,12 +29,10 @@ public final class ShowActivityBundleTransaction extends RemoteClient.Task {
 
     @Override
     public final void execute() throws RemoteException {
-        RemoteService service = RemoteClient.getService(owner.owner);
-        ValueWrapper wrappedActivity = new ValueWrapper<>(activity);
-        BaseProxy proxy = (RemoteServiceProxy) service;
+        BaseProxy proxy = (RemoteServiceProxy) RemoteClient.getService(owner.owner);
         Parcel data = proxy.obtainData();
         // Written order is binder, bundle, then time, and the reading side depends on it.
-        ParcelHelper.writeBinder(data, wrappedActivity);
+        ParcelHelper.writeBinder(data, new ValueWrapper<>(activity));
         ParcelHelper.writeParcelable(data, bundle);
         data.writeLong(this.elapsedTimestamp);
         proxy.transact(27, data);

@@ -27,11 +27,9 @@ public final class ShowActivityExtraTransaction extends RemoteClient.Task {
 
     @Override
     public final void execute() throws RemoteException {
-        RemoteService service = RemoteClient.getService(owner.owner);
-        ValueWrapper wrappedActivity = new ValueWrapper<>(activity);
-        BaseProxy proxy = (RemoteServiceProxy) service;
+        BaseProxy proxy = (RemoteServiceProxy) RemoteClient.getService(owner.owner);
         Parcel data = proxy.obtainData();
-        ParcelHelper.writeBinder(data, wrappedActivity);
+        ParcelHelper.writeBinder(data, new ValueWrapper<>(activity));
         // extra is written as it is, while the activity is wrapped first.
         ParcelHelper.writeBinder(data, extra);
         // The timestamp stays last, after both binders.

@@ -24,12 +24,10 @@ public final class StopActivityTransaction extends RemoteClient.Task {
 
     @Override
     public final void execute() throws RemoteException {
-        RemoteService service = RemoteClient.getService(owner.owner);
-        ValueWrapper wrappedActivity = new ValueWrapper<>(activity);
-        BaseProxy proxy = (RemoteServiceProxy) service;
+        BaseProxy proxy = (RemoteServiceProxy) RemoteClient.getService(owner.owner);
         Parcel data = proxy.obtainData();
         // The binder goes first and the time second, and the reading side depends on that order.
-        ParcelHelper.writeBinder(data, wrappedActivity);
+        ParcelHelper.writeBinder(data, new ValueWrapper<>(activity));
         data.writeLong(this.elapsedTimestamp);
         proxy.transact(29, data);
     }
