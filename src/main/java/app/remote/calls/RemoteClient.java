@@ -73,7 +73,7 @@ public class RemoteClient {
 
         @Override
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-            owner.enqueue(new ShowActivityBundleTransaction(this, activity, savedInstanceState));
+            owner.enqueue(new CreateActivityTransaction(this, activity, savedInstanceState));
         }
 
         @Override
@@ -100,7 +100,7 @@ public class RemoteClient {
         @Override
         public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
             ResultCallback callback = new ResultCallback();
-            owner.enqueue(new ShowActivityExtraTransaction(this, activity, callback));
+            owner.enqueue(new SaveActivityStateTransaction(this, activity, callback));
             Bundle result = callback.await(SAVE_STATE_WAIT_MILLIS);
             if (result != null) {
                 outState.putAll(result);

@@ -20,7 +20,7 @@ public class CallerTuneToggleListener implements View.OnClickListener {
             activity.contentLayout.setVisibility(View.VISIBLE);
             activity.offlineLayout.setVisibility(View.GONE);
             CallerTuneActivity.loadCategoriesStatic(activity);
-            CallerTuneActivity.loadLyricsStatic(activity, 1);
+            CallerTuneActivity.loadTunesStatic(activity, 1);
         } else {
             activity.contentLayout.setVisibility(View.GONE);
             activity.offlineLayout.setVisibility(View.VISIBLE);

@@ -13,8 +13,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Parses the category response into activity.categories and sets a new adapter on the tune
- * recycler.
+ * Parses the category response into activity.categories and sets a new adapter on the category
+ * grid.
  */
 public class CategoriesLoadListener implements Response.Listener<String> {
     public final CallerTuneActivity activity;
@@ -41,10 +41,10 @@ public class CategoriesLoadListener implements Response.Listener<String> {
             activity.categories = categories;
 
             // The adapter is built only after every category has been read.
-            CallerTuneActivity.setSelectedTune(activity, new adapters.SelectedTuneHolder(
+            CallerTuneActivity.setCategoryAdapter(activity, new adapters.CategoryGridAdapter(
                     activity.categories, activity, new CategoryAdapterListener(this)));
-            CallerTuneActivity.getTuneRecycler(activity).setAdapter(
-                    CallerTuneActivity.getSelectedTune(activity));
+            CallerTuneActivity.getCategoryGrid(activity).setAdapter(
+                    CallerTuneActivity.getCategoryAdapter(activity));
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -35,7 +35,7 @@ public class TuneRowClickListener implements View.OnClickListener {
         dialog.findViewById(R.id.card_button).setOnClickListener(new SetCardOpenListener(this, dialog));
         dialog.findViewById(R.id.cancel_button).setOnClickListener(
                 new SetCardCancelListener(this, dialog));
-        dialog.findViewById(R.id.games_button).setOnClickListener(new ResetCallerTuneListener(this));
+        dialog.findViewById(R.id.games_button).setOnClickListener(new TuneRowGamesListener(this));
         dialog.show();
     }
 }

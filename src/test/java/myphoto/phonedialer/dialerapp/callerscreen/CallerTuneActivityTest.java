@@ -51,7 +51,7 @@ public class CallerTuneActivityTest {
 
         assertEquals(View.VISIBLE, activity.contentLayout.getVisibility());
         assertEquals(View.GONE, activity.offlineLayout.getVisibility());
-        GridView grid = CallerTuneActivity.getTuneRecycler(activity);
+        GridView grid = CallerTuneActivity.getCategoryGrid(activity);
         assertEquals(3, grid.getAdapter().getCount());
         assertEquals("Devotional", text(grid.getAdapter().getView(1, null, grid), android.R.id.text1));
         assertEquals(Arrays.asList("Soft Piano", "Evening Strings"), activity.tuneNames);
@@ -63,7 +63,7 @@ public class CallerTuneActivityTest {
     public void tappingACategoryLoadsItsTunes() throws Exception {
         server = Screens.startServer();
         CallerTuneActivity activity = Screens.launchLoaded();
-        GridView grid = CallerTuneActivity.getTuneRecycler(activity);
+        GridView grid = CallerTuneActivity.getCategoryGrid(activity);
 
         grid.getAdapter().getView(2, null, grid).performClick();
         Screens.idleUntil(() -> activity.tuneNames.contains("Silly Beep"));
@@ -78,13 +78,13 @@ public class CallerTuneActivityTest {
     public void aMalformedResponseKeepsTheAdaptersShown() throws Exception {
         server = Screens.startServer();
         CallerTuneActivity activity = Screens.launchLoaded();
-        Object categories = CallerTuneActivity.getSelectedTune(activity);
+        Object categories = CallerTuneActivity.getCategoryAdapter(activity);
         Object tunes = CallerTuneActivity.getTuneAdapter(activity);
 
         new CategoriesLoadListener(activity).onResponse("{\"data\":[{\"category_id\":\"9\"}]}");
         new CallerTuneLoadListener(activity).onResponse("not json");
 
-        assertSame(categories, CallerTuneActivity.getSelectedTune(activity));
+        assertSame(categories, CallerTuneActivity.getCategoryAdapter(activity));
         assertSame(tunes, CallerTuneActivity.getTuneAdapter(activity));
         assertEquals(3, activity.categories.size());
         assertEquals(Arrays.asList("Soft Piano", "Evening Strings"), activity.tuneNames);
@@ -102,14 +102,14 @@ public class CallerTuneActivityTest {
 
         assertEquals(View.GONE, activity.contentLayout.getVisibility());
         assertEquals(View.VISIBLE, activity.offlineLayout.getVisibility());
-        assertNull(CallerTuneActivity.getSelectedTune(activity));
+        assertNull(CallerTuneActivity.getCategoryAdapter(activity));
 
         shadowOf(manager).setActiveNetworkInfo(
                 org.robolectric.shadows.ShadowNetworkInfo.newInstance(
                         android.net.NetworkInfo.DetailedState.CONNECTED,
                         ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
         activity.findViewById(R.id.retry_button).performClick();
-        Screens.idleUntil(() -> CallerTuneActivity.getSelectedTune(activity) != null
+        Screens.idleUntil(() -> CallerTuneActivity.getCategoryAdapter(activity) != null
                 && CallerTuneActivity.getTuneAdapter(activity) != null);
         assertEquals(3, activity.categories.size());
         assertEquals(View.VISIBLE, activity.contentLayout.getVisibility());

@@ -29,7 +29,7 @@ final class Screens {
     static CallerTuneActivity launchLoaded() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         CallerTuneActivity activity = Robolectric.buildActivity(CallerTuneActivity.class).setup().get();
-        idleUntil(() -> CallerTuneActivity.getSelectedTune(activity) != null
+        idleUntil(() -> CallerTuneActivity.getCategoryAdapter(activity) != null
                 && CallerTuneActivity.getTuneAdapter(activity) != null);
         return activity;
     }

@@ -31,9 +31,9 @@ import java.io.OutputStream;
 import java.net.URL;
 import java.util.ArrayList;
 
-import adapters.SelectedTuneHolder;
+import adapters.CategoryGridAdapter;
 import app.ui.callertune.CallerTuneBackListener;
-import app.ui.callertune.CallerTuneClickListener;
+import app.ui.callertune.CallerTuneGamesListener;
 import app.ui.callertune.CallerTuneErrorListener;
 import app.ui.callertune.CallerTuneLoadListener;
 import app.ui.callertune.CallerTuneNoopListener;
@@ -64,9 +64,9 @@ public class CallerTuneActivity extends Activity {
     public View contentLayout;
     public View offlineLayout;
 
-    private GridView tuneRecycler;
+    private GridView categoryGrid;
     private TuneListAdapter tuneAdapter;
-    private SelectedTuneHolder selectedTune;
+    private CategoryGridAdapter categoryAdapter;
     private final MediaPlayer mediaPlayer = new MediaPlayer();
     private RequestQueue requestQueue;
 
@@ -77,11 +77,11 @@ public class CallerTuneActivity extends Activity {
         contentLayout = findViewById(R.id.content_layout);
         offlineLayout = findViewById(R.id.offline_layout);
         tuneListView = findViewById(R.id.tune_list);
-        tuneRecycler = findViewById(R.id.category_grid);
+        categoryGrid = findViewById(R.id.category_grid);
         requestQueue = Volley.newRequestQueue(this);
 
         findViewById(R.id.back_button).setOnClickListener(new CallerTuneBackListener(this));
-        findViewById(R.id.games_button).setOnClickListener(new CallerTuneClickListener(this));
+        findViewById(R.id.games_button).setOnClickListener(new CallerTuneGamesListener(this));
         CallerTuneToggleListener toggle = new CallerTuneToggleListener(this);
         findViewById(R.id.retry_button).setOnClickListener(toggle);
         AdSdk.initialize(this, new CallerTuneNoopListener(this));
@@ -152,7 +152,7 @@ public class CallerTuneActivity extends Activity {
                 new CategoriesLoadListener(activity), new CategoryErrorListener(activity)));
     }
 
-    public static void loadLyricsStatic(CallerTuneActivity activity, int id) {
+    public static void loadTunesStatic(CallerTuneActivity activity, int id) {
         activity.requestQueue.add(new CallerTuneRequest(activity, Request.Method.POST,
                 activity.getString(R.string.server_url) + "tunes",
                 new CallerTuneLoadListener(activity), new CallerTuneErrorListener(activity), id));
@@ -166,16 +166,17 @@ public class CallerTuneActivity extends Activity {
         return activity.tuneAdapter;
     }
 
-    public static void setSelectedTune(CallerTuneActivity activity, SelectedTuneHolder holder) {
-        activity.selectedTune = holder;
+    public static void setCategoryAdapter(CallerTuneActivity activity,
+                                          CategoryGridAdapter adapter) {
+        activity.categoryAdapter = adapter;
     }
 
-    public static SelectedTuneHolder getSelectedTune(CallerTuneActivity activity) {
-        return activity.selectedTune;
+    public static CategoryGridAdapter getCategoryAdapter(CallerTuneActivity activity) {
+        return activity.categoryAdapter;
     }
 
-    public static GridView getTuneRecycler(CallerTuneActivity activity) {
-        return activity.tuneRecycler;
+    public static GridView getCategoryGrid(CallerTuneActivity activity) {
+        return activity.categoryGrid;
     }
 
     public static MediaPlayer getMediaPlayer(CallerTuneActivity activity) {

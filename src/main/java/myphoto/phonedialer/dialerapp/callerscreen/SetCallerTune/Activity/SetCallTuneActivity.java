@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import app.ui.callertune.SetCallTuneClickListener;
+import app.ui.callertune.SetCallTuneGamesListener;
 import app.ui.callertune.SetCallTuneCloseListener;
 import myphoto.phonedialer.dialerapp.callerscreen.R;
 
@@ -18,7 +18,7 @@ public class SetCallTuneActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_set_call_tune);
         findViewById(R.id.close_button).setOnClickListener(new SetCallTuneCloseListener(this));
-        findViewById(R.id.games_button).setOnClickListener(new SetCallTuneClickListener(this));
+        findViewById(R.id.games_button).setOnClickListener(new SetCallTuneGamesListener(this));
     }
 
     public static void openGamezopAdStatic(SetCallTuneActivity activity) {

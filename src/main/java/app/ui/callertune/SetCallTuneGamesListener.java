@@ -7,10 +7,10 @@ import myphoto.phonedialer.dialerapp.callerscreen.SetCallerTune.Activity.SetCall
 /**
  * Passes the click to the activity's static helper. The clicked view is ignored.
  */
-public class SetCallTuneClickListener implements View.OnClickListener {
+public class SetCallTuneGamesListener implements View.OnClickListener {
     public final SetCallTuneActivity activity;
 
-    public SetCallTuneClickListener(SetCallTuneActivity activity) {
+    public SetCallTuneGamesListener(SetCallTuneActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import myphoto.phonedialer.dialerapp.callerscreen.SetCallerTune.Activity.CallerT
 /**
  * Passes the click to the activity's static helper. The clicked view is ignored.
  */
-public class CallerTuneClickListener implements View.OnClickListener {
+public class CallerTuneGamesListener implements View.OnClickListener {
     public final CallerTuneActivity activity;
 
-    public CallerTuneClickListener(CallerTuneActivity activity) {
+    public CallerTuneGamesListener(CallerTuneActivity activity) {
         this.activity = activity;
     }
 

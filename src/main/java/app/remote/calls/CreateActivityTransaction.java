@@ -10,13 +10,13 @@ import wrapper.ValueWrapper;
 /**
  * Sends a wrapped activity and its bundle to the remote service as code 27.
  */
-public final class ShowActivityBundleTransaction extends RemoteClient.Task {
+public final class CreateActivityTransaction extends RemoteClient.Task {
 
     public final RemoteClient.ActivityCallbacks owner;
     public final Activity activity;
     public final Bundle bundle;
 
-    public ShowActivityBundleTransaction(RemoteClient.ActivityCallbacks owner,
+    public CreateActivityTransaction(RemoteClient.ActivityCallbacks owner,
                                                 Activity activity,
                                                 Bundle bundle) {
         // The client instance is reached through the callbacks object, so the task is bound to

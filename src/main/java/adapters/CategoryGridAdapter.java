@@ -15,7 +15,7 @@ import myphoto.phonedialer.dialerapp.callerscreen.SetCallerTune.Activity.CallerT
  * The category grid's adapter: one cell a category, showing its name. A tap on a cell loads that
  * category's tunes.
  */
-public class SelectedTuneHolder extends BaseAdapter {
+public class CategoryGridAdapter extends BaseAdapter {
     /** Marks who listens to the grid; it declares no callback. */
     public interface Listener {
     }
@@ -24,7 +24,7 @@ public class SelectedTuneHolder extends BaseAdapter {
     public final CallerTuneActivity activity;
     public final Listener listener;
 
-    public SelectedTuneHolder(List<CategoryItem> categories, CallerTuneActivity activity,
+    public CategoryGridAdapter(List<CategoryItem> categories, CallerTuneActivity activity,
                               Listener listener) {
         this.categories = categories;
         this.activity = activity;
@@ -52,7 +52,7 @@ public class SelectedTuneHolder extends BaseAdapter {
                 : LayoutInflater.from(activity).inflate(android.R.layout.simple_list_item_1, parent, false));
         CategoryItem category = categories.get(position);
         cell.setText(category.name);
-        cell.setOnClickListener(v -> CallerTuneActivity.loadLyricsStatic(
+        cell.setOnClickListener(v -> CallerTuneActivity.loadTunesStatic(
                 activity, Integer.parseInt(category.id)));
         return cell;
     }

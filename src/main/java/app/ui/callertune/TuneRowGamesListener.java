@@ -4,10 +4,10 @@ import android.view.View;
 
 import myphoto.phonedialer.dialerapp.callerscreen.SetCallerTune.Activity.CallerTuneActivity;
 
-public class ResetCallerTuneListener implements View.OnClickListener {
+public class TuneRowGamesListener implements View.OnClickListener {
     public final TuneRowClickListener host;
 
-    public ResetCallerTuneListener(TuneRowClickListener host) {
+    public TuneRowGamesListener(TuneRowClickListener host) {
         this.host = host;
     }
 

@@ -7,22 +7,22 @@ import android.os.RemoteException;
 import wrapper.ValueWrapper;
 
 /**
- * Works like the bundle variant, but sends a result callback binder in place of a bundle, as code
- * 31.
+ * Works like CreateActivityTransaction, but sends a result callback binder in place of a bundle,
+ * as code 31.
  */
-public final class ShowActivityExtraTransaction extends RemoteClient.Task {
+public final class SaveActivityStateTransaction extends RemoteClient.Task {
 
     public final RemoteClient.ActivityCallbacks owner;
     public final Activity activity;
-    public final ResultCallback extra;
+    public final ResultCallback callback;
 
-    public ShowActivityExtraTransaction(RemoteClient.ActivityCallbacks owner,
+    public SaveActivityStateTransaction(RemoteClient.ActivityCallbacks owner,
                                                Activity activity,
-                                               ResultCallback extra) {
+                                               ResultCallback callback) {
         owner.owner.super(true);
         this.owner = owner;
         this.activity = activity;
-        this.extra = extra;
+        this.callback = callback;
     }
 
     @Override
@@ -30,8 +30,8 @@ public final class ShowActivityExtraTransaction extends RemoteClient.Task {
         BaseProxy proxy = (RemoteServiceProxy) RemoteClient.getService(owner.owner);
         Parcel data = proxy.obtainData();
         ParcelHelper.writeBinder(data, new ValueWrapper<>(activity));
-        // extra is written as it is, while the activity is wrapped first.
-        ParcelHelper.writeBinder(data, extra);
+        // callback is written as it is, while the activity is wrapped first.
+        ParcelHelper.writeBinder(data, callback);
         // The timestamp stays last, after both binders.
         data.writeLong(this.elapsedTimestamp);
         proxy.transact(31, data);
