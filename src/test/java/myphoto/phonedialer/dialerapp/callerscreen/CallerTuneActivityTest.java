@@ -28,7 +28,7 @@ import app.ui.callertune.CategoriesLoadListener;
 import myphoto.phonedialer.dialerapp.callerscreen.SetCallerTune.Activity.CallerTuneActivity;
 import tuneserver.TuneServer;
 
-/** Jobs 1 to 4: the launcher screen, its categories and tunes, and offline. */
+/** The launcher screen, its categories and tunes, and offline. */
 @RunWith(RobolectricTestRunner.class)
 public class CallerTuneActivityTest {
     private TuneServer server;

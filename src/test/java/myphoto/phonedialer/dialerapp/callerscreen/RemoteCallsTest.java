@@ -26,7 +26,7 @@ import app.remote.calls.RemoteClient;
 import measurement.MeasurementService;
 import myphoto.phonedialer.dialerapp.callerscreen.Activity.ExitActivity;
 
-/** Jobs 13 and 14: activity events and put-value reach the measurement service. */
+/** Activity events and put-value reach the measurement service. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteCallsTest {
     private final CallerScreenApp app = (CallerScreenApp) RuntimeEnvironment.getApplication();

@@ -22,7 +22,7 @@ import myphoto.phonedialer.dialerapp.callerscreen.SetCallerTune.Activity.SetCall
 import myphoto.phonedialer.dialerapp.callerscreen.SetCallerTune.Activity.SetCardActivity;
 import tuneserver.TuneServer;
 
-/** Jobs 9 to 11: the card, exit and set-call-tune screens, the games page and back. */
+/** The card, exit and set-call-tune screens, the games page and back. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
     private static final Uri GAMES = Uri.parse("https://www.gamezop.com/");

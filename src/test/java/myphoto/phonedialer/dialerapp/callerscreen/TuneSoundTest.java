@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import myphoto.phonedialer.dialerapp.callerscreen.SetCallerTune.Activity.CallerTuneActivity;
 import tuneserver.TuneServer;
 
-/** Jobs 5 to 8: playing a tune, and setting it as a default sound. */
+/** Playing a tune, and setting it as a default sound. */
 @RunWith(RobolectricTestRunner.class)
 public class TuneSoundTest {
     private TuneServer server;
