@@ -98,7 +98,7 @@ public class MeasurementService extends Binder {
         try {
             data.writeInterfaceToken(ResultCallback.DESCRIPTOR);
             data.writeBundle(held);
-            callback.transact(1, data, reply, 0);
+            callback.transact(IBinder.FIRST_CALL_TRANSACTION, data, reply, 0);
             reply.readException();
         } finally {
             data.recycle();
