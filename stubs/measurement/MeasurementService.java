@@ -11,12 +11,14 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import app.remote.calls.RemoteService;
 import app.remote.calls.ResultCallback;
-import wrapper.ValueWrapper;
 
 public class MeasurementService extends Binder {
     public static final int PUT_VALUE = 4;
@@ -80,7 +82,7 @@ public class MeasurementService extends Binder {
     }
 
     private static Object unwrap(IBinder binder) {
-        return binder instanceof ValueWrapper ? ((ValueWrapper<?>) binder).get() : binder;
+        return binder instanceof ObjectWrapper ? ObjectWrapper.unwrap((IObjectWrapper) binder) : binder;
     }
 
     /** Hands back the codes received so far for that activity, in order. */

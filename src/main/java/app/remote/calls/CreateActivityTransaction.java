@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import wrapper.ValueWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Sends a wrapped activity and its bundle to the remote service as code 27.
@@ -32,7 +32,7 @@ public final class CreateActivityTransaction extends RemoteClient.Task {
         BaseProxy proxy = (RemoteServiceProxy) RemoteClient.getService(owner.owner);
         Parcel data = proxy.obtainData();
         // Written order is binder, bundle, then time, and the reading side depends on it.
-        ParcelHelper.writeBinder(data, new ValueWrapper<>(activity));
+        ParcelHelper.writeBinder(data, ObjectWrapper.wrap(activity).asBinder());
         ParcelHelper.writeParcelable(data, bundle);
         data.writeLong(this.elapsedTimestamp);
         proxy.transact(27, data);

@@ -3,7 +3,7 @@ package app.remote.calls;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import wrapper.ValueWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Sends a key, a value, a wrapped payload, a flag and a timestamp to the remote service as
@@ -38,7 +38,7 @@ public final class PutValueTransaction extends RemoteClient.Task {
         // Reordering or inserting a field breaks decoding.
         data.writeString(key);
         data.writeString(value);
-        ParcelHelper.writeBinder(data, new ValueWrapper<>(payload));
+        ParcelHelper.writeBinder(data, ObjectWrapper.wrap(payload).asBinder());
         ParcelHelper.writeBoolean(data, active);
         // Unlike the activity calls, this writes timestamp rather than elapsedTimestamp.
         data.writeLong(this.timestamp);

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import wrapper.ValueWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Sends the activity to the remote service as code 25. Only the wrapped activity and the elapsed
@@ -27,7 +27,7 @@ public final class ResumeActivityTransaction extends RemoteClient.Task {
         BaseProxy proxy = (RemoteServiceProxy) RemoteClient.getService(owner.owner);
         Parcel data = proxy.obtainData();
         // The binder goes first and the time second, and the reading side depends on that order.
-        ParcelHelper.writeBinder(data, new ValueWrapper<>(activity));
+        ParcelHelper.writeBinder(data, ObjectWrapper.wrap(activity).asBinder());
         data.writeLong(this.elapsedTimestamp);
         proxy.transact(25, data);
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import wrapper.ValueWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Works like CreateActivityTransaction, but sends a result callback binder in place of a bundle,
@@ -29,7 +29,7 @@ public final class SaveActivityStateTransaction extends RemoteClient.Task {
     public final void execute() throws RemoteException {
         BaseProxy proxy = (RemoteServiceProxy) RemoteClient.getService(owner.owner);
         Parcel data = proxy.obtainData();
-        ParcelHelper.writeBinder(data, new ValueWrapper<>(activity));
+        ParcelHelper.writeBinder(data, ObjectWrapper.wrap(activity).asBinder());
         // callback is written as it is, while the activity is wrapped first.
         ParcelHelper.writeBinder(data, callback);
         // The timestamp stays last, after both binders.
